@@ -1,0 +1,36 @@
+package theme.typany.com.themepkg.actions;
+
+import android.view.View;
+import android.widget.Toast;
+
+import theme.typany.com.themepkg.Utils.AppHelper;
+import theme.typany.com.themepkg.Utils.EventTracker;
+import theme.typany.com.themepkg.Utils.StatEvent;
+
+import tiger.king.animated3d.fire.animal.typany.u7000000756.R;
+
+final class ImeClickListener implements View.OnClickListener {
+    final ImeState state;
+    final ActionHolder holder;
+
+    ImeClickListener(ImeState state, ActionHolder holder) {
+        this.state = state;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            if (!AppHelper.storagePermissionGranted) {
+                this.state.checkStoragePermission();
+            } else if (AppHelper.isStorageWritable(this.holder.getContext())) {
+                AppHelper.openStore(this.holder.getContext(), "com.typany.ime", true);
+                EventTracker.getInstance().track(StatEvent.DOWNLOAD_START);
+            } else {
+                Toast.makeText(this.holder.getContext(), this.holder.getContext().getText(R.string.externalStorageUnreachable), 1).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

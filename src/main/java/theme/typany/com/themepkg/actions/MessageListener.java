@@ -1,0 +1,5 @@
+package theme.typany.com.themepkg.actions;
+
+public interface MessageListener {
+    void reset(String message);
+}
