@@ -22,7 +22,7 @@ final class AdDisplayListener implements AdLoadListener {
 	public final void showAdView() {
 		// state 2 means the banner has been loaded
 		if (activity.adView != null
-				&& activity.mAdMobMgr.state == 2) {
+				&& activity.mAdMobMgr.adState == 2) {
 			// Clearing first keeps the container holding a single banner, since addView on a view
 			// that already has a parent would throw.
 			activity.adView.removeAllViews();

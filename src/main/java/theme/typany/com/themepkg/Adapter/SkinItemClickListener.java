@@ -24,7 +24,7 @@ final class SkinItemClickListener implements View.OnClickListener {
 		// Relies on the adapter having stored the holder as the view tag.
 		ThemeListRequest.themeId = ((SkinViewHolder) view.getTag()).skinId;
 		Log.i("ThemeApk", "get click themeId " + ThemeListRequest.themeId);
-		EventTracker.getInstance().logEvent(StatEvent.SUGGEST_SKIN_CLICK);
+		EventTracker.getInstance().track(StatEvent.SUGGEST_SKIN_CLICK);
 		Context c = adapter.contextRef.get();
 		// The context is weakly held and may already be gone; the id and event are still recorded.
 		if (c != null) {

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.b.a.b.d_2;
-import com.b.a.b.e_2;
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -25,7 +25,7 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
 
 	public List<ThemeItem> skins;
 	public WeakReference<Context> contextRef;
-	private final d_2 imageOptions;
+	private final DisplayImageOptions imageOptions;
 	/**
 	 * One shared listener for all rows; it finds the row data through the view tag.
 	 */
@@ -33,18 +33,18 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
 
 
 	public SuggestSkinAdapter() {
-		e_2 builder = new e_2();
-		builder.i = true;
-		builder.h = false;
-		builder.c = R.drawable.skin_default;
-		builder.a = R.drawable.skin_default;
+		DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+		builder.cacheOnDisk(true);
+		builder.cacheInMemory(false);
+		builder.showImageOnFail(R.drawable.skin_default);
+		builder.showImageOnLoading(R.drawable.skin_default);
 		Bitmap.Config config = Bitmap.Config.ARGB_8888;
 		// Never true for a constant; the check stays as a guard if the config is made variable.
 		if (config == null) {
 			throw new IllegalArgumentException("bitmapConfig can't be null");
 		}
-		builder.k.inPreferredConfig = config;
-		imageOptions = builder.a();
+		builder.bitmapConfig(config);
+		imageOptions = builder.build();
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
 		if (!url.startsWith("http") && !url.startsWith("file")) {
 			url = "file://" + url;
 		}
-		f_2.a().a(url, new com.b.a.b.e.b(vh.thumbView), imageOptions);
+		ImageLoader.getInstance().displayImage(url, new ImageViewAware(vh.thumbView), imageOptions);
 	}
 
 	@Override

@@ -1,5 +1,9 @@
 package theme.typany.com.themepkg.UI;
 
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
@@ -73,39 +77,66 @@ public final class ScrollAwareLayout extends RelativeLayout {
 				// Posted because decorations cannot be invalidated during this layout pass.
 				helper.recyclerView.post(new DecorationInvalidator(helper));
 			}
+			followScroll();
+		}
+	}
 
-			helper = scrollHelper;
-			boolean hasItems = helper.recyclerView.getAdapter() != null
-					&& helper.recyclerView.getAdapter().getItemCount() != 0;
-			boolean menuAtMin = false;
-			if (hasItems) {
-				LayoutManagerHolder value = layoutHolder;
-				int pos = 0;
-				if (value.linearManager != null) {
-					pos = value.linearManager.findFirstVisibleItemPosition();
-					menuAtMin = pos == 0;
-				} else if (value.gridManager != null) {
-					pos = value.gridManager.findFirstVisibleItemPosition();
-					menuAtMin = pos == 0;
-				}
+	/**
+	 * Hides the header once the first item leaves the screen; otherwise moves it with the scroll.
+	 */
+	final void followScroll() {
+		RecyclerViewWrapper helper = scrollHelper;
+		boolean hasItems = helper.recyclerView.getAdapter() != null
+				&& helper.recyclerView.getAdapter().getItemCount() != 0;
+		boolean menuAtMin = false;
+		if (hasItems) {
+			LayoutManagerHolder value = layoutHolder;
+			int pos = 0;
+			if (value.linearManager != null) {
+				pos = value.linearManager.findFirstVisibleItemPosition();
+				menuAtMin = pos == 0;
+			} else if (value.gridManager != null) {
+				pos = value.gridManager.findFirstVisibleItemPosition();
+				menuAtMin = pos == 0;
 			}
-			// With no items the header always stays visible.
-			hiddenForScroll = hasItems && !menuAtMin;
-			// Calls super directly so requestedVisibility is not overwritten.
-			super.setVisibility(hiddenForScroll ? INVISIBLE : requestedVisibility);
-			if (!hiddenForScroll) {
-				int scroll = getRemainingScroll();
-				if (vertical) {
-					setTranslationY(scroll);
-				} else {
-					setTranslationX(scroll);
-				}
+		}
+		// With no items the header always stays visible.
+		hiddenForScroll = hasItems && !menuAtMin;
+		// Calls super directly so requestedVisibility is not overwritten.
+		super.setVisibility(hiddenForScroll ? INVISIBLE : requestedVisibility);
+		if (!hiddenForScroll) {
+			int scroll = getRemainingScroll();
+			if (vertical) {
+				setTranslationY(scroll);
+			} else {
+				setTranslationX(scroll);
 			}
 		}
 	}
 
-	protected ScrollAwareLayout() {
-        super(null);
+	public ScrollAwareLayout(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/**
+	 * Lays this header over the grid's first row and makes it follow the grid's scroll.
+	 */
+	public final void attach(RecyclerView list, GridLayoutManager manager) {
+		layoutHolder = new LayoutManagerHolder();
+		layoutHolder.gridManager = manager;
+		vertical = manager.getOrientation() == GridLayoutManager.VERTICAL;
+		SkinItemDecoration decoration = new SkinItemDecoration();
+		decoration.scrollLayout = this;
+		decoration.leadingCount = manager.getSpanCount();
+		list.addItemDecoration(decoration);
+		scrollHelper = new RecyclerViewWrapper(list, decoration);
+		list.addOnScrollListener(new RecyclerView.OnScrollListener() {
+			@Override
+			public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+				followScroll();
+			}
+		});
+		scrollable = true;
 	}
 
 	@Override

@@ -11,13 +11,12 @@ final class SkinItemDecoration extends RecyclerView.ItemDecoration {
 	int spacing;
 	int crossSpacing;
 	ScrollAwareLayout scrollLayout;
-	private int leadingCount;
+	int leadingCount;
 
 	@Override
 	public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		super.getItemOffsets(outRect, view, parent, state);
-		// leadingCount is never set here, so it stays 0 and no item gets spacing unless it is
-		// assigned elsewhere.
+		// leadingCount is the first row's span, set when the header is attached.
 		boolean leading = parent.getChildLayoutPosition(view) < leadingCount;
 		int directionSpacing = 0;
 		if (leading && scrollLayout.vertical) {

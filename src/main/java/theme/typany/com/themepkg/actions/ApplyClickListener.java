@@ -27,9 +27,9 @@ final class ApplyClickListener implements View.OnClickListener {
                 Log.i("InfoPannelState", "send deeplink with parameters from=>themepkg, theme_id=>" + AppHelper.themeId + ", theme_name=>" + AppHelper.themeName);
                 AdManager adManager = AdManager.getInstance();
                 // Show a ready ad first; otherwise apply the theme right away.
-                if ((adManager.loaders.primary != null && !adManager.loaders.primary.loading && !adManager.loaders.primary.shown)
-                        || (adManager.loaders.secondary != null && !adManager.loaders.secondary.loading && !adManager.loaders.secondary.shown)) {
-                    AdManager.getInstance().listener = new ApplyAdCallback(this);
+                if ((adManager.slots.first != null && !adManager.slots.first.failed && !adManager.slots.first.used)
+                        || (adManager.slots.second != null && !adManager.slots.second.failed && !adManager.slots.second.used)) {
+                    AdManager.getInstance().stateListener = new ApplyAdCallback(this);
                     AdManager.getInstance().showAd();
                 } else {
                     ApplyState.applyTheme(this.state, this.holder);

@@ -28,7 +28,7 @@ public final class DownloadState extends ActionState implements DownloadListener
         if (state.executor == null) {
             state.executor = Executors.newFixedThreadPool(1);
         }
-        downloadTask = new ApkDownloader("https://downloads.example/media/Res/ime-arm-release-for-theme.apk", state);
+        downloadTask = new ApkDownloader(AppHelper.getServerUrl() + "/media/Res/ime-arm-release-for-theme.apk", state);
         state.executor.submit(downloadTask);
         progressBar.postDelayed(new ShowProgressTask(state), 300L);
     }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.common.b;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import tiger.king.animated3d.fire.animal.typany.u7000000756.R;
 
 public final class AdMobManager {
     public int adState = 0;
     public AdView adView;
-    public BannerLoadListener loadListener;
+    public AdLoadListener loadListener;
     public BannerCloseListener closeListener;
     private Context context;
 
@@ -39,7 +39,7 @@ public final class AdMobManager {
 
         try {
             // Only a zero result counts as available. An exception also leaves the answer false.
-            if (b.a().a(this.context) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context) == 0) {
                 available = true;
             } else {
                 available = false;

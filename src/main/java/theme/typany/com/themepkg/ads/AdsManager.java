@@ -42,6 +42,7 @@ public class AdsManager {
     public final void loadNativeAd() {
         AdmobNativeAd admobNativeAd = new AdmobNativeAd(context);
         admobNativeAd.setSlot(new AdmobNativeLoadCallback(this, admobNativeAd));
+        admobNativeAd.timeout.start();
         (new Thread(new AdmobNativeLoadTask(admobNativeAd))).start();
     }
 }

@@ -30,7 +30,7 @@ final class BannerAdListener extends AdListener {
         this.bannerAd.adState = 2;
         EventTracker.getInstance().track(StatEvent.BANNER_LOADED);
         if(this.bannerAd.loadListener != null) {
-            this.bannerAd.loadListener.onLoaded();
+            this.bannerAd.loadListener.showAdView();
         }
 
     }
@@ -40,7 +40,7 @@ final class BannerAdListener extends AdListener {
         this.bannerAd.adState = 3;
         EventTracker.getInstance().track(StatEvent.BANNER_FAILED);
         if(this.bannerAd.loadListener != null) {
-            this.bannerAd.loadListener.onLoaded();
+            this.bannerAd.loadListener.showAdView();
         }
 
         if(this.bannerAd.closeListener != null) {

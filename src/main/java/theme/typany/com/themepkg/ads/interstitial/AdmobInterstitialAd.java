@@ -67,7 +67,7 @@ public class AdmobInterstitialAd extends InterstitialAdBase {
                     .replace("\"time\":0", "\"time\":" + (time - loadTime));
             // The pingback goes out only when online and is sent before display. Being offline
             // does not stop the ad from showing.
-            if(AppHelper.isOnline(tracker.context)) {
+            if(AppHelper.isNetworkAvailable(tracker.context)) {
                 HttpClient client = new HttpClient();
                 StringBuilder builder = new StringBuilder();
                 builder.append(EventTracker.paramBuilder.build());

@@ -2,13 +2,13 @@ package theme.typany.com.themepkg.ads.nativead;
 
 import android.view.View;
 
-import theme.typany.com.themepkg.ads.slot.AdSlotState;
+import theme.typany.com.themepkg.ads.listener.AdSlotState;
 
 public abstract class AdBinder {
-    protected AdSlotState listener;
+    protected AdSlotState slot;
 
-    public final void setListener(AdSlotState listener) {
-        this.listener = listener;
+    public final void setSlot(AdSlotState slot) {
+        this.slot = slot;
     }
 
     public abstract void bindView(View view);

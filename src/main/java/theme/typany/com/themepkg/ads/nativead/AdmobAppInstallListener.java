@@ -43,7 +43,7 @@ final class AdmobAppInstallListener implements NativeAppInstallAd.OnAppInstallAd
                 this.data.logoUri = appInstallAd.getIcon().getUri();
             }
 
-            this.data.adType = AdType.CONTENT;
+            this.data.adType = AdType.APP_INSTALL;
             Log.i(AdmobNativeAd.TAG, "admob native ===> title: " + appInstallAd.getHeadline().toString());
             Log.i(AdmobNativeAd.TAG, "admob native ===> Body: " + appInstallAd.getBody().toString());
             Log.i(AdmobNativeAd.TAG, "admob native ===> CallToAction: " + appInstallAd.getCallToAction().toString());

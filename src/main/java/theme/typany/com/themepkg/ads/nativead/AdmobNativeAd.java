@@ -19,7 +19,7 @@ public class AdmobNativeAd extends AdBinder {
     Context context;
     NativeAd nativeAd;
     boolean cancelled = false;
-    CountDownTimer timeout = new AdmobNativeTimeout(this);
+    public CountDownTimer timeout = new AdmobNativeTimeout(this);
 
     public AdmobNativeAd(Context context) {
         this.context = context;

@@ -1,6 +1,5 @@
 package theme.typany.com.themepkg.ads.nativead;
 
-import android.net.Uri;
 import android.util.Log;
 
 import com.mobvista.msdk.out.Campaign;
@@ -31,13 +30,7 @@ final class MobvistaNativeListener implements NativeListener.NativeAdListener {
             if(!this.owner.cancelled) {
                 // Only the first campaign is used, matching the ad_num of 1 in the request.
                 this.owner.campaign = campaigns.get(0);
-                AdData adData = new AdData("MOB_VISTA");
-                adData.title = this.owner.campaign.getAppName().toString();
-                adData.body = this.owner.campaign.getAppDesc().toString();
-                adData.callToAction = this.owner.campaign.getAdCall().toString();
-                adData.logoUri = Uri.parse(this.owner.campaign.getIconUrl());
-                adData.imageUri = Uri.parse(this.owner.campaign.getImageUrl());
-                adData.adType = AdType.CONTENT;
+                AdData adData = NativeAdLoader.toAdData(this.owner.campaign);
                 Log.i(NativeAdLoader.TAG, "mobvista content native ===> title: " + adData.title.toString());
                 Log.i(NativeAdLoader.TAG, "mobvista content native ===> Body: " + adData.body.toString());
                 Log.i(NativeAdLoader.TAG, "mobvista content native ===> CallToAction: " + adData.callToAction.toString());

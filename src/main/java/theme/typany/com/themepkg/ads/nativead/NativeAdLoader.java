@@ -1,6 +1,7 @@
 package theme.typany.com.themepkg.ads.nativead;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.View;
 
@@ -42,6 +43,17 @@ public class NativeAdLoader extends AdBinder {
         preloadProperties.put("videoSupport", true);
         preloadProperties.put("ad_num", 1);
         sdk.preload(preloadProperties);
+    }
+
+    static AdData toAdData(Campaign campaign) {
+        AdData adData = new AdData("MOB_VISTA");
+        adData.title = campaign.getAppName().toString();
+        adData.body = campaign.getAppDesc().toString();
+        adData.callToAction = campaign.getAdCall().toString();
+        adData.logoUri = Uri.parse(campaign.getIconUrl());
+        adData.imageUri = Uri.parse(campaign.getImageUrl());
+        adData.adType = AdType.CONTENT;
+        return adData;
     }
 
     @Override

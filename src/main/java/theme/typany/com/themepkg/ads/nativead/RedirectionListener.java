@@ -15,12 +15,12 @@ final class RedirectionListener implements NativeListener.NativeTrackingListener
     @Override
     public final void onStartRedirection(Campaign campaign, String url) {
         Log.i(NativeAdLoader.TAG, "mobvista native=> load native ads on start redirection ");
-        this.owner.timeoutTimer.cancel();
-        if (!this.owner.redirecting) {
+        this.owner.timeout.cancel();
+        if (!this.owner.cancelled) {
             this.owner.campaign = campaign;
             AdData adData = NativeAdLoader.toAdData(this.owner.campaign);
             Log.i(NativeAdLoader.TAG, "mobvista native=> load native ads on start redirection with title: " + adData.title);
-            this.owner.listener.onLoaded(adData);
+            this.owner.slot.onLoaded(adData);
         }
     }
 
@@ -32,8 +32,8 @@ final class RedirectionListener implements NativeListener.NativeTrackingListener
     @Override
     public final void onRedirectionFailed(Campaign campaign, String url) {
         Log.i(NativeAdLoader.TAG, "mobvista native=> load native ads on start redirection failed ");
-        this.owner.timeoutTimer.cancel();
-        this.owner.listener.onFailed();
+        this.owner.timeout.cancel();
+        this.owner.slot.onFailed();
     }
 
     @Override

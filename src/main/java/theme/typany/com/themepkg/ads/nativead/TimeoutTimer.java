@@ -16,6 +16,6 @@ final class TimeoutTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        this.owner.listener.onFailed();
+        this.owner.slot.onFailed();
     }
 }

@@ -1,0 +1,22 @@
+package theme.typany.com.themepkg.Utils;
+
+/**
+ * The usage events that EventTracker posts.
+ */
+public enum StatEvent {
+    SUGGEST_SKIN_CLICK,
+    APPLY_CLICK,
+    UPDATE_CLICK,
+    DOWNLOAD_CLICK,
+    DOWNLOAD_START,
+    DOWNLOAD_SUCCESS,
+    DOWNLOAD_FAILURE,
+    BANNER_LOADED,
+    BANNER_FAILED,
+    BANNER_OPENED,
+    INTERSTITIAL_LOADED,
+    INTERSTITIAL_FAILED,
+    INTERSTITIAL_OPENED,
+    INTERSTITIAL_CLOSED,
+    INTERSTITIAL_LEFT_APP
+}
