@@ -16,8 +16,10 @@ import java.nio.file.Paths;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,6 +30,8 @@ public final class TestServer {
     static final int PORT = 8765;
     /** Bodies served in place of stubs/server's files, by path. */
     public static final Map<String, String> overrides = new ConcurrentHashMap<>();
+    /** While set, requests for files wait for it to open. */
+    public static volatile CountDownLatch hold;
     /** Bodies posted to the collector, in order. */
     public static final BlockingQueue<String> posts = new LinkedBlockingQueue<>();
     private static HttpServer server;
@@ -37,6 +41,7 @@ public final class TestServer {
         System.setProperty("http.proxyHost", "localhost");
         System.setProperty("http.proxyPort", String.valueOf(PORT));
         overrides.clear();
+        hold = null;
         posts.clear();
         if (server != null) {
             return;
@@ -48,6 +53,8 @@ public final class TestServer {
             if ("POST".equals(exchange.getRequestMethod())) {
                 posts.add(new String(exchange.getRequestBody().readAllBytes(), "UTF-8"));
                 body = new byte[0];
+            } else if (hold != null && !await(hold)) {
+                body = null;
             } else if (overrides.containsKey(path)) {
                 body = overrides.get(path).getBytes("UTF-8");
             } else {
@@ -63,6 +70,14 @@ public final class TestServer {
         });
         server.setExecutor(Executors.newCachedThreadPool());
         server.start();
+    }
+
+    private static boolean await(CountDownLatch latch) {
+        try {
+            return latch.await(10, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            return false;
+        }
     }
 
     /** Runs the main looper until the condition holds, for up to 10 s of other threads' work. */
