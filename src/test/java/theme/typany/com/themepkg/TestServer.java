@@ -80,6 +80,16 @@ public final class TestServer {
         }
     }
 
+    /** The first body posted to the collector from now that contains text. */
+    public static String awaitPost(String text) throws InterruptedException {
+        for (String body; (body = posts.poll(10, TimeUnit.SECONDS)) != null; ) {
+            if (body.contains(text)) {
+                return body;
+            }
+        }
+        throw new AssertionError("no post with " + text);
+    }
+
     /** Runs the main looper until the condition holds, for up to 10 s of other threads' work. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
