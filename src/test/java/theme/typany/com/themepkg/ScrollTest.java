@@ -22,14 +22,19 @@ public class ScrollTest {
     @Before
     public void setUp() throws Exception {
         TestServer.start();
+        serveLongList();
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> activity.mRecyclerView.getChildCount() > 0);
+    }
+
+    /** Serves 40 skins, enough to scroll past 350 dp. */
+    static void serveLongList() {
         StringBuilder list = new StringBuilder("[");
         for (int i = 0; i < 40; i++) {
             list.append(i == 0 ? "" : ",").append("{\"key\":\"k").append(i).append("\",\"title\":\"Skin ").append(i)
                     .append("\",\"summary\":\"http://localhost:8765/thumbs/red.png\",\"author\":\"market://details?id=k\"}");
         }
         TestServer.overrides.put("/themes.json", list.append("]").toString());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestServer.await(() -> activity.mRecyclerView.getChildCount() > 0);
     }
 
     void scrollBy(int dy) {
