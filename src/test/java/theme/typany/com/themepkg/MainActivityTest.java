@@ -2,6 +2,7 @@ package theme.typany.com.themepkg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import theme.typany.com.themepkg.Utils.AppHelper;
+import theme.typany.com.themepkg.ads.AdManager;
 import tiger.king.animated3d.fire.animal.typany.u7000000756.R;
 
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +130,21 @@ public class MainActivityTest {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertFalse(apk.exists());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void applyShowsTheReadyInterstitialThenAppliesWhenItCloses() throws Exception {
+        AdRequest.setNoFill(false);
+        installImeThatApplies();
+        activity = startWithStorage();
+        AdManager ads = AdManager.getInstance();
+        assertFalse(ads.slots.first.failed);
+        button().performClick();
+        assertTrue(ads.slots.first.used);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        ShadowLooper.idleMainLooper();
+        assertEquals("themepkg", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("from"));
+        assertFalse(ads.slots.second.used);
     }
 
     static void assertStorePage(Intent intent) {
