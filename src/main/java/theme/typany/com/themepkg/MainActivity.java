@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -76,7 +77,8 @@ public class MainActivity extends Activity implements MessageListener, AdsLoader
         mContext = getApplicationContext();
         AppHelper.themeId = getPackageName();
         AppHelper.themeName = getString(R.string.app_name);
-        AppHelper.storagePermissionGranted = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        AppHelper.storagePermissionGranted = Build.VERSION.SDK_INT < 23
+                || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         AppHelper.refreshStorageState();
         EventTracker.getInstance().init(mContext);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(mContext));

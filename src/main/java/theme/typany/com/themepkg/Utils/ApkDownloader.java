@@ -31,7 +31,7 @@ public final class ApkDownloader implements Runnable {
             File part = new File(AppHelper.downloadDir, "typany_input.apk.part");
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(part)) {
-                long total = connection.getContentLengthLong();
+                long total = connection.getContentLength();
                 long done = 0;
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) != -1; ) {
