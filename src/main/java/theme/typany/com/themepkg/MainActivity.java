@@ -85,7 +85,6 @@ public class MainActivity extends Activity implements MessageListener, AdsLoader
 
         mActionHolder = new ActionHolder(this, (Button) findViewById(R.id.btn_action),
                 (TextView) findViewById(R.id.tv_desc), findViewById(R.id.layout_progress), this);
-        initializeStateButton();
         mNativeAdLayout = findViewById(R.id.native_ad);
 
         mLoadingView = findViewById(R.id.loading_view);
@@ -121,6 +120,7 @@ public class MainActivity extends Activity implements MessageListener, AdsLoader
     protected void onResume() {
         super.onResume();
         isInFront = true;
+        initializeStateButton();
     }
 
     @Override

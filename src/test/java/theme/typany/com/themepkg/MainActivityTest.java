@@ -59,7 +59,7 @@ public class MainActivityTest {
     }
 
     /** Installs the IME with an activity that takes the apply deep link. */
-    static void installImeThatApplies() throws Exception {
+    public static void installImeThatApplies() throws Exception {
         install(AppHelper.IME_PACKAGE);
         ComponentName apply = new ComponentName(AppHelper.IME_PACKAGE, "ApplyThemeActivity");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);

@@ -11,14 +11,16 @@ import org.robolectric.RobolectricTestRunner;
 import tiger.king.animated3d.fire.animal.typany.u7000000756.R;
 
 /**
- * The start: MainActivity under Robolectric, with the stand-in server serving stubs/server on this
- * machine; prints what the screen shows once the skins have loaded.
+ * The start: MainActivity under Robolectric, as on a phone with Play services, with the stand-in
+ * server serving stubs/server on this machine; prints what the screen shows once the skins have
+ * loaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
     @Test
     public void start() throws Exception {
         TestServer.start();
+        MainActivityTest.install("com.google.android.gms");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> activity.mList != null || activity.mNoNetworkLayout.getVisibility() == View.VISIBLE);
         System.out.println("Action button: " + ((TextView) activity.findViewById(R.id.btn_action)).getText());

@@ -80,6 +80,7 @@ public final class DownloadState extends ActionState implements DownloadListener
     @Override
     public final void onSuccess(File file) {
         Log.i("DownloadState", "onsucceed");
+        downloading = false;
         EventTracker.getInstance().track(StatEvent.DOWNLOAD_SUCCESS);
         Context context = this.host.getContext();
         if (context != null) {

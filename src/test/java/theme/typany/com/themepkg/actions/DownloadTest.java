@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -29,12 +30,14 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import theme.typany.com.themepkg.MainActivity;
+import theme.typany.com.themepkg.MainActivityTest;
 import theme.typany.com.themepkg.TestServer;
 import theme.typany.com.themepkg.Utils.AppHelper;
 import tiger.king.animated3d.fire.animal.typany.u7000000756.R;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTest {
+    ActivityController<MainActivity> controller;
     MainActivity activity;
     Button button;
 
@@ -45,7 +48,8 @@ public class DownloadTest {
         DownloadState.downloading = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         button = (Button) activity.findViewById(R.id.btn_action);
     }
 
@@ -65,6 +69,18 @@ public class DownloadTest {
         Intent installer = shadowOf(activity).getNextStartedActivity();
         assertEquals(Uri.fromFile(apk), installer.getData());
         assertEquals("application/vnd.android.package-archive", installer.getType());
+    }
+
+    @Test
+    public void aDownloadThatEndsAtOnceOpensTheInstallerAndTheResumedPageOffersInstallThenApply() throws Exception {
+        button.performClick();
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        controller.pause().resume();
+        assertEquals("Install", button.getText().toString());
+        MainActivityTest.installImeThatApplies();
+        controller.pause().resume();
+        assertEquals("Apply", button.getText().toString());
     }
 
     @Test
