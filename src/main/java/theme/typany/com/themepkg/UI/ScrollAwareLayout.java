@@ -151,6 +151,15 @@ public final class ScrollAwareLayout extends RelativeLayout {
 
 	@Override
 	public final boolean onTouchEvent(MotionEvent e) {
-		return super.onTouchEvent(e);
+		if (!intercepting)
+			return super.onTouchEvent(e);
+		// Hands the gesture to the list, moved by how far this header has followed the scroll since
+		// the list took it, so the list sees the finger where it is.
+		MotionEvent forwarded = MotionEvent.obtain(e);
+		int shift = (int) (vertical ? getTranslationY() : getTranslationX()) - translationOffset;
+		forwarded.offsetLocation(vertical ? 0 : shift, vertical ? shift : 0);
+		boolean handled = scrollHelper.recyclerView.onTouchEvent(forwarded);
+		forwarded.recycle();
+		return handled;
 	}
 }
