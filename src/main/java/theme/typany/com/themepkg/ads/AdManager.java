@@ -78,8 +78,8 @@ public class AdManager {
      * Always false while enabled is false.
      */
     final boolean shouldRequestAd() {
-        return !this.enabled ? false : this.slots.first == null || this.slots.first.used
-                || this.slots.first.failed && this.slots.second == null
-                || this.slots.second.used || this.slots.second.failed;
+        return !this.enabled ? false : (this.slots.first == null || this.slots.first.used
+                || this.slots.first.failed) && (this.slots.second == null
+                || this.slots.second.used || this.slots.second.failed);
     }
 }

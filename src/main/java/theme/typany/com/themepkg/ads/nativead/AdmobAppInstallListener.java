@@ -47,7 +47,7 @@ final class AdmobAppInstallListener implements NativeAppInstallAd.OnAppInstallAd
             Log.i(AdmobNativeAd.TAG, "admob native ===> title: " + appInstallAd.getHeadline().toString());
             Log.i(AdmobNativeAd.TAG, "admob native ===> Body: " + appInstallAd.getBody().toString());
             Log.i(AdmobNativeAd.TAG, "admob native ===> CallToAction: " + appInstallAd.getCallToAction().toString());
-            Log.i(AdmobNativeAd.TAG, "admob native ===> : icon " + this.data.logoUri.toString());
+            Log.i(AdmobNativeAd.TAG, "admob native ===> : icon " + this.data.logoUri);
 
             Log.i(AdmobNativeAd.TAG, "admob native=> load app install ad succeed with title: " + this.data.title);
             // The slot is called last, after every field is filled.

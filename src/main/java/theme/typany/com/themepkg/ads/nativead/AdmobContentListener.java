@@ -32,7 +32,10 @@ final class AdmobContentListener implements NativeContentAd.OnContentAdLoadedLis
             this.data.title = contentAd.getHeadline().toString();
             this.data.body = contentAd.getBody().toString();
             this.data.callToAction = contentAd.getCallToAction().toString();
-            this.data.advertiser = contentAd.getAdvertiser().toString();
+            // The advertiser is optional, and stays unset when it is missing.
+            if(contentAd.getAdvertiser() != null) {
+                this.data.advertiser = contentAd.getAdvertiser().toString();
+            }
             ImageView logoView = new ImageView(this.owner.context);
             // The logo is optional, and logoUri stays as it was when the logo is missing.
             if(contentAd.getLogo() != null) {

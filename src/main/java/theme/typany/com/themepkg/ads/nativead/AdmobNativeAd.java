@@ -51,6 +51,7 @@ public class AdmobNativeAd extends AdBinder {
             }
         }
 
-        this.timeout = null;
+        this.timeout.cancel();
+        this.cancelled = true;
     }
 }

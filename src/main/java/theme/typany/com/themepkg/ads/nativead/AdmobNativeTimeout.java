@@ -20,6 +20,7 @@ final class AdmobNativeTimeout extends CountDownTimer {
 
     @Override
     public final void onFinish() {
+        this.owner.cancelled = true;
         this.owner.slot.onFailed();
     }
 }

@@ -27,7 +27,6 @@ public final class MobvistaNativeLoadTask implements Runnable {
         this.nativeAd.handler.setAdListener(new MobvistaNativeListener(this.nativeAd));
         this.nativeAd.handler.setTrackingListener(new RedirectionListener(this.nativeAd));
         this.nativeAd.handler.load();
-        this.nativeAd.handler.load();
         Looper.loop();
     }
 }

@@ -16,6 +16,7 @@ final class TimeoutTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
+        this.owner.cancelled = true;
         this.owner.slot.onFailed();
     }
 }

@@ -39,9 +39,13 @@ public final class MobvistaViewBuilder extends ViewBuilder {
         ((TextView) this.rootView.findViewById(R.id.contentad_advertiser)).setText(adData.advertiser);
         if (adData.imageDrawable != null) {
             ((ImageView) this.rootView.findViewById(R.id.contentad_image)).setImageDrawable(adData.imageDrawable);
+        } else {
+            ((ImageView) this.rootView.findViewById(R.id.contentad_image)).setImageDrawable(null);
         }
         if (adData.logoUri != null) {
             ImageLoader.getInstance().displayImage(adData.logoUri.toString(), (ImageView) this.rootView.findViewById(R.id.contentad_logo));
+        } else {
+            ((ImageView) this.rootView.findViewById(R.id.contentad_logo)).setImageDrawable(null);
         }
         return this.rootView;
     }

@@ -46,7 +46,7 @@ public class NativeViewBuilder extends ViewBuilder {
             ((TextView) this.appInstallAdView.getHeadlineView()).setText(adData.title);
             ((TextView) this.appInstallAdView.getBodyView()).setText(adData.body);
             ((Button) this.appInstallAdView.getCallToActionView()).setText(adData.callToAction);
-            ((ImageView) this.appInstallAdView.getIconView()).setImageURI(adData.logoUri);
+            ImageLoader.getInstance().displayImage(adData.logoUri == null ? null : adData.logoUri.toString(), (ImageView) this.appInstallAdView.getIconView());
             return this.appInstallAdView;
         }
         Log.i(TAG, "create view for content.");
@@ -65,6 +65,8 @@ public class NativeViewBuilder extends ViewBuilder {
         ((TextView) this.contentAdView.getAdvertiserView()).setText(adData.advertiser);
         if (adData.imageDrawable != null) {
             ((ImageView) this.contentAdView.findViewById(R.id.contentad_image)).setImageDrawable(adData.imageDrawable);
+        } else {
+            ((ImageView) this.contentAdView.findViewById(R.id.contentad_image)).setImageDrawable(null);
         }
         if (adData.logoUri == null) {
             this.contentAdView.getLogoView().setVisibility(8);
