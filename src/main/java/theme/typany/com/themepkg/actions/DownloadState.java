@@ -120,6 +120,10 @@ public final class DownloadState extends ActionState implements DownloadListener
             progressBar = null;
             this.host = null;
         }
+        // A running download still finishes; the executor's thread then ends.
+        if (this.executor != null) {
+            this.executor.shutdown();
+        }
         super.onDestroy();
     }
 }
