@@ -77,7 +77,7 @@ public class MainActivity extends Activity implements MessageListener, AdsLoader
         mContext = getApplicationContext();
         AppHelper.themeId = getPackageName();
         AppHelper.themeName = getString(R.string.app_name);
-        AppHelper.storagePermissionGranted = Build.VERSION.SDK_INT < 23
+        AppHelper.storagePermissionGranted = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         AppHelper.refreshStorageState();
         EventTracker.getInstance().init(mContext);

@@ -1,6 +1,7 @@
 package theme.typany.com.themepkg.actions;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.widget.Toast;
@@ -31,9 +32,9 @@ public abstract class ActionState {
 
     protected final void checkStoragePermission() {
         if (!AppHelper.isSdCardMounted()) {
-            Toast.makeText(this.host.getContext(), this.host.getContext().getText(R.string.externalStorageUnreachable), 0).show();
+            Toast.makeText(this.host.getContext(), this.host.getContext().getText(R.string.externalStorageUnreachable), Toast.LENGTH_SHORT).show();
         }
-        if (Build.VERSION.SDK_INT >= 23 && this.host.getContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && this.host.getContext().checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions((Activity) this.host.getContext(), new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
         }
     }

@@ -35,7 +35,7 @@ final class ApplyClickListener implements View.OnClickListener {
                     ApplyState.applyTheme(this.state, this.holder);
                 }
             } else {
-                Toast.makeText(this.holder.getContext(), this.holder.getContext().getText(R.string.externalStorageUnreachable), 1).show();
+                Toast.makeText(this.holder.getContext(), this.holder.getContext().getText(R.string.externalStorageUnreachable), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -42,7 +42,7 @@ final class DownloadClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    Toast.makeText(this.holder.getContext(), this.holder.getContext().getText(R.string.externalStorageUnreachable), 1).show();
+                    Toast.makeText(this.holder.getContext(), this.holder.getContext().getText(R.string.externalStorageUnreachable), Toast.LENGTH_LONG).show();
                 }
             }
         } catch (Exception e) {

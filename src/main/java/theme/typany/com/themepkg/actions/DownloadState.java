@@ -2,6 +2,7 @@ package theme.typany.com.themepkg.actions;
 
 import android.content.Context;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import java.io.File;
@@ -70,8 +71,8 @@ public final class DownloadState extends ActionState implements DownloadListener
         progressBar = (ProgressBar) this.host.progressLayout.findViewById(R.id.progress);
         int progress = lastProgress;
         if (progress > 0 && progress < 100) {
-            this.host.progressLayout.setVisibility(0);
-            this.host.actionButton.setVisibility(8);
+            this.host.progressLayout.setVisibility(View.VISIBLE);
+            this.host.actionButton.setVisibility(View.GONE);
             progressBar.setProgress(lastProgress);
         }
         holder.actionButton.setOnClickListener(new DownloadClickListener(this, holder));

@@ -27,7 +27,7 @@ final class ImeClickListener implements View.OnClickListener {
                 AppHelper.openStore(this.holder.getContext(), "com.typany.ime", true);
                 EventTracker.getInstance().track(StatEvent.DOWNLOAD_START);
             } else {
-                Toast.makeText(this.holder.getContext(), this.holder.getContext().getText(R.string.externalStorageUnreachable), 1).show();
+                Toast.makeText(this.holder.getContext(), this.holder.getContext().getText(R.string.externalStorageUnreachable), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

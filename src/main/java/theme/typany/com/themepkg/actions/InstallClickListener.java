@@ -31,7 +31,7 @@ final class InstallClickListener implements View.OnClickListener {
                     }
                 }
             } else {
-                Toast.makeText(this.holder.getContext(), this.holder.getContext().getText(R.string.externalStorageUnreachable), 1).show();
+                Toast.makeText(this.holder.getContext(), this.holder.getContext().getText(R.string.externalStorageUnreachable), Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

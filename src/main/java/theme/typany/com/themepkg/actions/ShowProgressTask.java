@@ -1,5 +1,7 @@
 package theme.typany.com.themepkg.actions;
 
+import android.view.View;
+
 final class ShowProgressTask implements Runnable {
     final DownloadState state;
 
@@ -10,9 +12,9 @@ final class ShowProgressTask implements Runnable {
     @Override
     public final void run() {
         if (DownloadState.downloading) {
-            this.state.host.progressLayout.setVisibility(0);
+            this.state.host.progressLayout.setVisibility(View.VISIBLE);
             DownloadState.progressBar.setProgress(0);
-            this.state.host.actionButton.setVisibility(8);
+            this.state.host.actionButton.setVisibility(View.GONE);
         }
     }
 }

@@ -69,10 +69,10 @@ public class NativeViewBuilder extends ViewBuilder {
             ((ImageView) this.contentAdView.findViewById(R.id.contentad_image)).setImageDrawable(null);
         }
         if (adData.logoUri == null) {
-            this.contentAdView.getLogoView().setVisibility(8);
+            this.contentAdView.getLogoView().setVisibility(View.GONE);
         } else {
             ImageLoader.getInstance().displayImage(adData.logoUri.toString(), (ImageView) this.contentAdView.getLogoView());
-            this.contentAdView.getLogoView().setVisibility(0);
+            this.contentAdView.getLogoView().setVisibility(View.VISIBLE);
         }
         return this.contentAdView;
     }
