@@ -14,8 +14,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
-import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -83,8 +81,8 @@ public class MainActivity extends Activity implements MessageListener, AdsLoader
         EventTracker.getInstance().init(mContext);
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(mContext));
 
-        mActionHolder = new ActionHolder(this, (Button) findViewById(R.id.btn_action),
-                (TextView) findViewById(R.id.tv_desc), findViewById(R.id.layout_progress), this);
+        mActionHolder = new ActionHolder(this, findViewById(R.id.btn_action),
+                findViewById(R.id.tv_desc), findViewById(R.id.layout_progress), this);
         mNativeAdLayout = findViewById(R.id.native_ad);
 
         mLoadingView = findViewById(R.id.loading_view);

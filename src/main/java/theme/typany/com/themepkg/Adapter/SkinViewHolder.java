@@ -19,7 +19,7 @@ final class SkinViewHolder extends RecyclerView.ViewHolder {
 	public SkinViewHolder(View itemView) {
 		super(itemView);
 		// The layout must contain these ids; missing ones leave the fields null.
-		thumbView = (ImageView) itemView.findViewById(R.id.iv_skin);
-		titleView = (TextView) itemView.findViewById(R.id.tv_title);
+		thumbView = itemView.findViewById(R.id.iv_skin);
+		titleView = itemView.findViewById(R.id.tv_title);
 	}
 }

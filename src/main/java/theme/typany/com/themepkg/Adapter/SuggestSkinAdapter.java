@@ -38,12 +38,7 @@ public class SuggestSkinAdapter extends RecyclerView.Adapter {
 		builder.cacheInMemory(false);
 		builder.showImageOnFail(R.drawable.skin_default);
 		builder.showImageOnLoading(R.drawable.skin_default);
-		Bitmap.Config config = Bitmap.Config.ARGB_8888;
-		// Never true for a constant; the check stays as a guard if the config is made variable.
-		if (config == null) {
-			throw new IllegalArgumentException("bitmapConfig can't be null");
-		}
-		builder.bitmapConfig(config);
+		builder.bitmapConfig(Bitmap.Config.ARGB_8888);
 		imageOptions = builder.build();
 	}
 

@@ -11,9 +11,8 @@ final class DecorationInvalidator implements Runnable {
 
 	@Override
 	public final void run() {
-		RecyclerViewWrapper target = owner;
 		// Skipped mid-layout, where invalidation would throw; that update is then lost.
-		if (!target.recyclerView.isComputingLayout())
-			target.recyclerView.invalidateItemDecorations();
+		if (!owner.recyclerView.isComputingLayout())
+			owner.recyclerView.invalidateItemDecorations();
 	}
 }

@@ -30,13 +30,12 @@ public final class ScrollAwareLayout extends RelativeLayout {
 		int scroll = vertical ? helper.recyclerView.computeVerticalScrollOffset() : helper.recyclerView.computeHorizontalScrollOffset();
 		int maxScroll = 0;
 		if (layoutHolder.isReversed()) {
-			RecyclerViewWrapper h = scrollHelper;
 			if (vertical) {
 				// Scroll range minus viewport gives the largest offset; e.g. range 2000, height
 				// 800 gives 1200.
-				maxScroll = h.recyclerView.computeVerticalScrollRange() - h.recyclerView.getHeight();
+				maxScroll = helper.recyclerView.computeVerticalScrollRange() - helper.recyclerView.getHeight();
 			} else {
-				maxScroll = h.recyclerView.computeHorizontalScrollRange() - h.recyclerView.getWidth();
+				maxScroll = helper.recyclerView.computeHorizontalScrollRange() - helper.recyclerView.getWidth();
 			}
 		}
 		return maxScroll - scroll;
@@ -90,14 +89,10 @@ public final class ScrollAwareLayout extends RelativeLayout {
 				&& helper.recyclerView.getAdapter().getItemCount() != 0;
 		boolean menuAtMin = false;
 		if (hasItems) {
-			LayoutManagerHolder value = layoutHolder;
-			int pos = 0;
-			if (value.linearManager != null) {
-				pos = value.linearManager.findFirstVisibleItemPosition();
-				menuAtMin = pos == 0;
-			} else if (value.gridManager != null) {
-				pos = value.gridManager.findFirstVisibleItemPosition();
-				menuAtMin = pos == 0;
+			if (layoutHolder.linearManager != null) {
+				menuAtMin = layoutHolder.linearManager.findFirstVisibleItemPosition() == 0;
+			} else if (layoutHolder.gridManager != null) {
+				menuAtMin = layoutHolder.gridManager.findFirstVisibleItemPosition() == 0;
 			}
 		}
 		// With no items the header always stays visible.

@@ -20,7 +20,7 @@ public class SkinCardView extends CardView {
 		// image height keeps a fixed ratio to the card width
 		int w = View.MeasureSpec.getSize(widthMeasureSpec);
 		// e.g. width 500 px gives height 357 px.
-		int h = (int) ((float)w * 0.7148594f);
+		int h = (int) (w * 0.7148594f);
 		// Set before super.onMeasure so this pass already uses the new height; the layout needs an
 		// iv_skin view.
 		findViewById(R.id.iv_skin).getLayoutParams().height = h;

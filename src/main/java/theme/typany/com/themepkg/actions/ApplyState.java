@@ -17,21 +17,16 @@ public final class ApplyState extends ActionState {
 
     @Override
     public final void updateTitle() {
-        ActionHolder holder = this.host;
-        String text = holder.getContext().getText(R.string.apply).toString();
-        holder.actionButton.setText(text);
+        this.host.actionButton.setText(this.host.getContext().getText(R.string.apply).toString());
     }
 
     @Override
     public final void updateDesc() {
-        ActionHolder holder = this.host;
-        String text = holder.getContext().getText(R.string.apply_desc).toString();
-        holder.descriptionView.setText(text);
+        this.host.descriptionView.setText(this.host.getContext().getText(R.string.apply_desc).toString());
     }
 
     @Override
     public final void bindClick() {
-        ActionHolder holder = this.host;
-        holder.actionButton.setOnClickListener(new ApplyClickListener(this, holder));
+        this.host.actionButton.setOnClickListener(new ApplyClickListener(this, this.host));
     }
 }

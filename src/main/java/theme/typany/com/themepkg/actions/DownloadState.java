@@ -53,29 +53,23 @@ public final class DownloadState extends ActionState implements DownloadListener
 
     @Override
     public final void updateTitle() {
-        ActionHolder holder = this.host;
-        String text = holder.getContext().getText(R.string.download).toString();
-        holder.actionButton.setText(text);
+        this.host.actionButton.setText(this.host.getContext().getText(R.string.download).toString());
     }
 
     @Override
     public final void updateDesc() {
-        ActionHolder holder = this.host;
-        String text = holder.getContext().getText(R.string.download_desc).toString();
-        holder.descriptionView.setText(text);
+        this.host.descriptionView.setText(this.host.getContext().getText(R.string.download_desc).toString());
     }
 
     @Override
     public final void bindClick() {
-        ActionHolder holder = this.host;
-        progressBar = (ProgressBar) this.host.progressLayout.findViewById(R.id.progress);
-        int progress = lastProgress;
-        if (progress > 0 && progress < 100) {
+        progressBar = this.host.progressLayout.findViewById(R.id.progress);
+        if (lastProgress > 0 && lastProgress < 100) {
             this.host.progressLayout.setVisibility(View.VISIBLE);
             this.host.actionButton.setVisibility(View.GONE);
             progressBar.setProgress(lastProgress);
         }
-        holder.actionButton.setOnClickListener(new DownloadClickListener(this, holder));
+        this.host.actionButton.setOnClickListener(new DownloadClickListener(this, this.host));
     }
 
     @Override

@@ -5,21 +5,16 @@ import tiger.king.animated3d.fire.animal.typany.u7000000756.R;
 public final class ImeState extends ActionState {
     @Override
     public final void updateTitle() {
-        ActionHolder holder = this.host;
-        String text = holder.getContext().getText(R.string.download).toString();
-        holder.actionButton.setText(text);
+        this.host.actionButton.setText(this.host.getContext().getText(R.string.download).toString());
     }
 
     @Override
     public final void updateDesc() {
-        ActionHolder holder = this.host;
-        String text = holder.getContext().getText(R.string.download_desc).toString();
-        holder.descriptionView.setText(text);
+        this.host.descriptionView.setText(this.host.getContext().getText(R.string.download_desc).toString());
     }
 
     @Override
     public final void bindClick() {
-        ActionHolder holder = this.host;
-        holder.actionButton.setOnClickListener(new ImeClickListener(this, holder));
+        this.host.actionButton.setOnClickListener(new ImeClickListener(this, this.host));
     }
 }

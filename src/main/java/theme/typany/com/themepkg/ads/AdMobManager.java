@@ -39,11 +39,7 @@ public final class AdMobManager {
 
         try {
             // Only a zero result counts as available. An exception also leaves the answer false.
-            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context) == 0) {
-                available = true;
-            } else {
-                available = false;
-            }
+            available = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this.context) == 0;
         } catch (Exception exception) {
             exception.printStackTrace();
         }

@@ -69,14 +69,9 @@ public class AdmobInterstitialAd extends InterstitialAdBase {
             // does not stop the ad from showing.
             if(AppHelper.isNetworkAvailable(tracker.context)) {
                 HttpClient client = new HttpClient();
-                StringBuilder builder = new StringBuilder();
-                builder.append(EventTracker.paramBuilder.build());
-                builder.append("&");
-                builder.append("b17");
-                builder.append("=");
-                builder.append(s);
-                String request = client.request("http://pingback.example/themepkg.gif", builder.toString());
-                Log.i("RequestPersister", "send pingback: " + builder.toString());
+                String params = EventTracker.paramBuilder.build() + "&b17=" + s;
+                String request = client.request("http://pingback.example/themepkg.gif", params);
+                Log.i("RequestPersister", "send pingback: " + params);
                 tracker.post("http://collect.example/q", request, new SuccessListener(tracker, (byte)0), new ErrorListener(tracker, (byte)0));
             }
 

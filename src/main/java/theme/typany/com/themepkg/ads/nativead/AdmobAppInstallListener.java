@@ -20,22 +20,21 @@ final class AdmobAppInstallListener implements NativeAppInstallAd.OnAppInstallAd
     }
 
     @Override
-    public final void onAppInstallAdLoaded(NativeAppInstallAd ad) {
+    public final void onAppInstallAdLoaded(NativeAppInstallAd appInstallAd) {
         Log.i(AdmobNativeAd.TAG, "admob native=> load app install ad succeed");
         // The timeout is cancelled before the cancelled check, so the timer stops even when the
         // result is discarded.
         this.owner.timeout.cancel();
         if(!this.owner.cancelled) {
-            this.owner.nativeAd = ad;
-            NativeAppInstallAd appInstallAd = (NativeAppInstallAd)this.owner.nativeAd;
+            this.owner.nativeAd = appInstallAd;
             this.data.title = appInstallAd.getHeadline().toString();
             this.data.body = appInstallAd.getBody().toString();
             this.data.callToAction = appInstallAd.getCallToAction().toString();
-            List images = appInstallAd.getImages();
+            List<NativeAd.Image> images = appInstallAd.getImages();
             // Only the first image is used. A null or empty list leaves imageUri unset.
             if(images != null && images.size() > 0) {
-                this.data.imageUri = ((NativeAd.Image)images.get(0)).getUri();
-                Log.i(AdmobNativeAd.TAG, "admob native ===> : Cover " + ((NativeAd.Image)images.get(0)).getUri());
+                this.data.imageUri = images.get(0).getUri();
+                Log.i(AdmobNativeAd.TAG, "admob native ===> : Cover " + images.get(0).getUri());
             }
 
             // The icon is optional, and logoUri stays as it was when the icon is missing.

@@ -21,14 +21,13 @@ final class AdmobContentListener implements NativeContentAd.OnContentAdLoadedLis
     }
 
     @Override
-    public final void onContentAdLoaded(NativeContentAd ad) {
+    public final void onContentAdLoaded(NativeContentAd contentAd) {
         Log.i(AdmobNativeAd.TAG, "admob native=> load content ad succeed");
         // The timeout is cancelled before the cancelled check, so the timer stops even when the
         // result is discarded.
         this.owner.timeout.cancel();
         if(!this.owner.cancelled) {
-            this.owner.nativeAd = ad;
-            NativeContentAd contentAd = (NativeContentAd)this.owner.nativeAd;
+            this.owner.nativeAd = contentAd;
             this.data.title = contentAd.getHeadline().toString();
             this.data.body = contentAd.getBody().toString();
             this.data.callToAction = contentAd.getCallToAction().toString();
@@ -44,13 +43,13 @@ final class AdmobContentListener implements NativeContentAd.OnContentAdLoadedLis
                 Log.i(AdmobNativeAd.TAG, "admob content native ===> Logo Image: " + contentAd.getLogo().getUri());
             }
 
-            List images = contentAd.getImages();
+            List<NativeAd.Image> images = contentAd.getImages();
             // Only the first image is used. Both its URI and its drawable are copied, so the image
             // can be shown without fetching it again.
             if(images.size() > 0) {
-                this.data.imageUri = ((NativeAd.Image)images.get(0)).getUri();
-                this.data.imageDrawable = ((NativeAd.Image)images.get(0)).getDrawable();
-                Log.i(AdmobNativeAd.TAG, "admob content native ===> Cover Image: " + ((NativeAd.Image)images.get(0)).getUri());
+                this.data.imageUri = images.get(0).getUri();
+                this.data.imageDrawable = images.get(0).getDrawable();
+                Log.i(AdmobNativeAd.TAG, "admob content native ===> Cover Image: " + images.get(0).getUri());
             }
 
             Log.i(AdmobNativeAd.TAG, "admob content native ===> title: " + contentAd.getHeadline().toString());

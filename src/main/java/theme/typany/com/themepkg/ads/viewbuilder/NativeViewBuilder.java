@@ -9,7 +9,6 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -41,7 +40,7 @@ public class NativeViewBuilder extends ViewBuilder {
                 this.appInstallAdView.setBodyView(this.appInstallAdView.findViewById(R.id.appinstall_descprition));
                 this.appInstallAdView.setCallToActionView(this.appInstallAdView.findViewById(R.id.appinstall_call_to_action));
                 this.appInstallAdView.setIconView(this.appInstallAdView.findViewById(R.id.appinstall_app_icon));
-                this.appInstallAdView.setMediaView((MediaView) this.appInstallAdView.findViewById(R.id.appinstall_media));
+                this.appInstallAdView.setMediaView(this.appInstallAdView.findViewById(R.id.appinstall_media));
             }
             ((TextView) this.appInstallAdView.getHeadlineView()).setText(adData.title);
             ((TextView) this.appInstallAdView.getBodyView()).setText(adData.body);
