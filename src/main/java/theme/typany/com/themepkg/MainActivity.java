@@ -176,7 +176,7 @@ public class MainActivity extends Activity implements MessageListener, AdsLoader
         mAdapter.notifyDataSetChanged();
         AdsManager ads = AdsManager.getInstance();
         if (ads.nativeAd != null) {
-            ViewBuilder builder = "ADMOB".equals(ads.nativeAd.adUnitId)
+            ViewBuilder builder = "ADMOB".equals(ads.nativeAd.source)
                     ? new NativeViewBuilder(this, mNativeAdLayout) : new MobvistaViewBuilder(this, mNativeAdLayout);
             View view = builder.createView(ads.nativeAd);
             mNativeAdLayout.addView(view);

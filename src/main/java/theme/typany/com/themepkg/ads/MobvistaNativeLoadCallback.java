@@ -18,9 +18,9 @@ final class MobvistaNativeLoadCallback implements AdSlotState {
     @Override
     public final void onLoaded(AdData data) {
         this.manager.nativeAd = data;
-        // The previous provider is torn down through showFallback before this loader replaces it.
+        // The previous provider is destroyed before this loader replaces it.
         if(this.manager.nativeProvider != null) {
-            this.manager.nativeProvider.showFallback();
+            this.manager.nativeProvider.destroy();
         }
 
         this.manager.nativeProvider = this.mobvistaAd;

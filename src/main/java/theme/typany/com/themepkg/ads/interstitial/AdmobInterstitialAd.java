@@ -63,13 +63,13 @@ public class AdmobInterstitialAd extends InterstitialAdBase {
             EventTracker tracker = EventTracker.getInstance();
             // Worked example: shown 3500 ms after construction, the payload becomes
             // [{"adsource":"Admob","place":"TApkOpen","time":3500}].
-            String s = "[{\"adsource\":\"Admob\",\"place\":\"TApkOpen\",\"time\":0}]"
+            String payload = "[{\"adsource\":\"Admob\",\"place\":\"TApkOpen\",\"time\":0}]"
                     .replace("\"time\":0", "\"time\":" + (time - loadTime));
             // The pingback goes out only when online and is sent before display. Being offline
             // does not stop the ad from showing.
             if(AppHelper.isNetworkAvailable(tracker.context)) {
                 HttpClient client = new HttpClient();
-                String params = EventTracker.paramBuilder.build() + "&b17=" + s;
+                String params = EventTracker.paramBuilder.build() + "&b17=" + payload;
                 String request = client.request("http://pingback.example/themepkg.gif", params);
                 Log.i("RequestPersister", "send pingback: " + params);
                 tracker.post("http://collect.example/q", request, new SuccessListener(tracker, (byte)0), new ErrorListener(tracker, (byte)0));

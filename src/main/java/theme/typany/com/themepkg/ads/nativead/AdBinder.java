@@ -13,5 +13,5 @@ public abstract class AdBinder {
 
     public abstract void bindView(View view);
 
-    public abstract void showFallback();
+    public abstract void destroy();
 }

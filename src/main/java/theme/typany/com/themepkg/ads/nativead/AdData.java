@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 public final class AdData {
-    public String adUnitId;
+    public String source;
     public String title;
     public String body;
     Uri imageUri;
@@ -14,8 +14,8 @@ public final class AdData {
     public Uri logoUri;
     public int adType;
 
-    public AdData(String adUnitId) {
-        this.adUnitId = adUnitId;
+    public AdData(String source) {
+        this.source = source;
         this.adType = AdType.CONTENT;
     }
 }

@@ -42,7 +42,7 @@ public class AdmobNativeAd extends AdBinder {
     }
 
     @Override
-    public final void showFallback() {
+    public final void destroy() {
         if(this.nativeAd != null) {
             if(this.nativeAd instanceof NativeAppInstallAd) {
                 ((NativeAppInstallAd)this.nativeAd).destroy();

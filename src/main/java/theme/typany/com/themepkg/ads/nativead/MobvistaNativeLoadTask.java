@@ -7,10 +7,10 @@ import com.mobvista.msdk.out.MvNativeHandler;
 import java.util.Map;
 
 public final class MobvistaNativeLoadTask implements Runnable {
-    final NativeAdLoader nativeAd;
+    final NativeAdLoader loader;
 
     public MobvistaNativeLoadTask(NativeAdLoader nativeAdLoader) {
-        this.nativeAd = nativeAdLoader;
+        this.loader = nativeAdLoader;
     }
 
     @Override
@@ -23,10 +23,10 @@ public final class MobvistaNativeLoadTask implements Runnable {
         properties.put("ad_num", 1);
         properties.put("native_video_width", 1024);
         properties.put("native_video_height", 720);
-        this.nativeAd.handler = new MvNativeHandler(properties, this.nativeAd.context);
-        this.nativeAd.handler.setAdListener(new MobvistaNativeListener(this.nativeAd));
-        this.nativeAd.handler.setTrackingListener(new RedirectionListener(this.nativeAd));
-        this.nativeAd.handler.load();
+        this.loader.handler = new MvNativeHandler(properties, this.loader.context);
+        this.loader.handler.setAdListener(new MobvistaNativeListener(this.loader));
+        this.loader.handler.setTrackingListener(new RedirectionListener(this.loader));
+        this.loader.handler.load();
         Looper.loop();
     }
 }

@@ -69,7 +69,7 @@ public class NativeAdLoader extends AdBinder {
     }
 
     @Override
-    public final void showFallback() {
+    public final void destroy() {
         // Unregisters the bound view, releases the handler, and clears the view reference.
         if(this.handler != null) {
             this.handler.unregisterView(this.view, this.campaign);

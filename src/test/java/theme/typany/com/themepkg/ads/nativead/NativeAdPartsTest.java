@@ -101,7 +101,7 @@ public class NativeAdPartsTest {
         AdmobNativeAd dropped = new AdmobNativeAd(context);
         dropped.setSlot(slot("dropped"));
         dropped.timeout.start();
-        dropped.showFallback();
+        dropped.destroy();
         new AdmobContentListener(dropped, new AdData("ADMOB")).onContentAdLoaded(new NativeContentAd(context));
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
         assertEquals(2, heard.size());
